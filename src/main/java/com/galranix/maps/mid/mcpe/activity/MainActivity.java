@@ -1,0 +1,167 @@
+package com.galranix.maps.mid.mcpe.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+
+import c.b.k.l;
+
+import com.galranix.maps.mid.mcpe.R;
+import com.galranix.maps.mid.mcpe.model.CrossApiModel;
+import com.galranix.maps.mid.mcpe.rest.ApiInterface;
+
+import d.g.c.e_2;
+
+import e.t;
+import e.x;
+
+import g.b_2;
+import g.d_2;
+import g.n;
+import g.o;
+import g.p;
+import g.r;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Entry screen. Asks the cross API whether to promote another package and whether ads are on, then
+ * opens CrossApiResponseActivity or SplashScreen. Every branch finishes this activity.
+ */
+public class MainActivity extends l {
+
+    /**
+     * Static, so the value lasts for the process. It is written only by a successful cross API
+     * response and otherwise keeps its default of false.
+     */
+    public static boolean adsEnabled;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // disable actionbar
+        l().d();
+        // With no network or a failed ping the request is skipped, so later screens see adsEnabled
+        // as false.
+        if (isNetworkConnected(this)) {
+            if (pingGoogle()) {
+                // build the REST client for ApiInterface
+                g.l platform = g.l.a;
+                List converterFactories = new ArrayList<>();
+                ArrayList callAdapterFactories = new ArrayList<>();
+                converterFactories.add(new g.a_2());
+                r.a("http://api.example/", "baseUrl == null");
+                t baseUrl = t.d("http://api.example/");
+                if (baseUrl == null) {
+                    throw new IllegalArgumentException(d.b.a.a.a_2.a("Illegal URL: ", "http://api.example/"));
+                }
+                r.a(baseUrl, "baseUrl == null");
+                List<String> pathSegments = baseUrl.f;
+                // The base URL must end in '/', meaning its last path segment is empty. A base
+                // ending in a segment such as "v1" is rejected here.
+                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+                    throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+                }
+                e_2 gson = new e_2();
+                g.s.a.a_2 gsonConverterFactory = new g.s.a.a_2(gson);
+                r.a(gsonConverterFactory, "factory == null");
+                converterFactories.add(gsonConverterFactory);
+                if (baseUrl == null) {
+                    throw new IllegalStateException("Base URL required.");
+                }
+                x httpClient = new x();
+                Executor callbackExecutor = platform.a();
+                List adapterFactories = new ArrayList<>(callAdapterFactories);
+                adapterFactories.add(platform.a(callbackExecutor));
+                ArrayList converters = new ArrayList<>(converterFactories);
+                p retrofit = new p(httpClient, baseUrl, converters, adapterFactories, callbackExecutor, false);
+                r.a(ApiInterface.class);
+                if (retrofit.f) {
+                    g.l currentPlatform = g.l.a;
+                    for (Method method : ApiInterface.class.getDeclaredMethods()) {
+                        if (!currentPlatform.a(method)) {
+                            retrofit.a(method);
+                        }
+                    }
+                }
+                ApiInterface service = (ApiInterface) Proxy.newProxyInstance(ApiInterface.class.getClassLoader(),
+                        new Class[]{ApiInterface.class}, new o(retrofit, ApiInterface.class));
+                b_2<CrossApiModel> call = service.getCrossApi();
+                call.a(new d_2<CrossApiModel>() {
+                    @Override
+                    public void a(b_2<CrossApiModel> call, n<CrossApiModel> response) {
+                        String packgeName = response.b.getPackageName();
+                        String packgeImage = response.b.getPackageImage();
+                        // adsEnabled is set before the branch, so it applies on both the promotion
+                        // path and the splash path.
+                        adsEnabled = response.b.isAdsEnabled();
+                        // A promotion needs both a package name and an image. If either is empty,
+                        // the app goes to SplashScreen instead.
+                        if (!packgeName.equals("") && !packgeImage.equals("")) {
+
+                            Intent intent = new Intent(MainActivity.this, CrossApiResponseActivity.class);
+                            intent.putExtra("packgeName", packgeName);
+                            intent.putExtra("packgeImage", packgeImage);
+                            startActivity(intent);
+                            finish();
+                        } else {
+                            startActivity(new Intent(MainActivity.this, SplashScreen.class));
+                            finish();
+                        }
+                    }
+
+                    @Override
+                    public void a(b_2<CrossApiModel> call, Throwable t) {
+                        // A failed request leaves adsEnabled unchanged and continues as if there
+                        // were no promotion.
+                        startActivity(new Intent(MainActivity.this, SplashScreen.class));
+                        finish();
+                    }
+                });
+            }
+            else {
+                startActivity(new Intent(this, SplashScreen.class));
+                finish();
+            }
+        }
+        else{
+            startActivity(new Intent(this, SplashScreen.class));
+            finish();
+        }
+    }
+
+    public boolean isNetworkConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnectedOrConnecting()) {
+            return false;
+        } else {
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            return mobileInfo != null && mobileInfo.isConnectedOrConnecting()
+                    || wifiInfo != null && wifiInfo.isConnectedOrConnecting();
+        }
+    }
+
+    /**
+     * Exit code 0 from a single ping counts as online. Any exception counts as offline.
+     */
+    public Boolean pingGoogle() {
+        try {
+            Process ipProcess = Runtime.getRuntime().exec("ping -c 1 www.google.com");
+            int exitValue = ipProcess.waitFor();
+            return (exitValue == 0);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return false;
+        }
+    }
+}
