@@ -26,7 +26,7 @@ public class SplashInterstitialListener implements InterstitialAdListener {
         // not return to it.
         activity.startActivity(new Intent(activity, Introduction.class));
         activity.finish();
-        activity.loadingView.hide();
+        activity.loadingView.b();
     }
 
     @Override

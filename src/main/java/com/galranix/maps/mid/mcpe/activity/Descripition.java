@@ -26,6 +26,9 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
+import app.ads.listeners.DescriptionBannerListener;
+import app.ads.listeners.DescriptionInterstitialListener;
+
 import d.g.b.a.a.a_2;
 import d.g.b.a.a.c_2;
 import d.g.b.a.a.g_2;

@@ -34,6 +34,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdView;
 
+import app.ads.listeners.InstallBannerListener;
+
 import d.g.b.a.a.a_2;
 import d.g.b.a.a.c_2;
 

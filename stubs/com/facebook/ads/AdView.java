@@ -1,0 +1,39 @@
+// Stand-in for Facebook Audience Network's banner (ad service, not rebuilt): a plain view whose
+// load answers on the main looper, no fill unless AudienceNetworkAds.fill is set.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        setMinimumHeight(adSize.height);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (AudienceNetworkAds.fill) {
+                listener.onAdLoaded(this);
+            } else {
+                listener.onError(this, AdError.NO_FILL);
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}

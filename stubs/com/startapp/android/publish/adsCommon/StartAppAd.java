@@ -1,0 +1,42 @@
+// Stand-in for StartApp's ad (ad service, not rebuilt). No ad network can be had here, so a load
+// answers failed to receive unless a test's own call sets fill; a shown ad is displayed and then
+// hidden. Callbacks come on the main looper.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+public class StartAppAd extends Ad {
+
+    /** Set only by a test: StartApp ads load and show. */
+    public static boolean fill;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public StartAppAd(Context context) {
+    }
+
+    public static void disableSplash() {
+    }
+
+    public void loadAd(AdEventListener listener) {
+        handler.post(() -> {
+            if (fill) {
+                listener.onReceiveAd(this);
+            } else {
+                listener.onFailedToReceiveAd(this);
+            }
+        });
+    }
+
+    public void showAd(AdDisplayListener listener) {
+        handler.post(() -> {
+            listener.adDisplayed(this);
+            listener.adHidden(this);
+        });
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Retrofit's shrunk GsonConverterFactory: hands on to converter-gson (Maven Central).
+package g.s.a;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import d.g.c.e_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class a_2 extends Converter.Factory {
+
+    private final GsonConverterFactory factory;
+
+    public a_2(e_2 gson) {
+        this.factory = GsonConverterFactory.create(gson.gson);
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return factory.responseBodyConverter(type, annotations, retrofit);
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
+        return factory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
+    }
+}
