@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View implements Ad {
@@ -21,16 +19,7 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (AudienceNetworkAds.fill) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, AdError.NO_FILL);
-            }
-        });
+        AudienceNetworkAds.answerLoad(this, () -> listener);
     }
 
     public void destroy() {

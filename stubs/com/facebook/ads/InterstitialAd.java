@@ -20,16 +20,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        handler.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (AudienceNetworkAds.fill) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, AdError.NO_FILL);
-            }
-        });
+        AudienceNetworkAds.answerLoad(this, () -> listener);
     }
 
     public void show() {
