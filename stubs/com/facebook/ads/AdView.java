@@ -11,7 +11,6 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        setMinimumHeight(adSize.height);
     }
 
     public void setAdListener(AdListener listener) {
