@@ -58,8 +58,12 @@ public class PagesTest {
             for (boolean adMobFills : new boolean[]{true, false}) {
                 Ads.set(true, new boolean[]{false, adMobFills, false});
                 Activity screen = open(page);
-                assertEquals(1, ((ViewGroup) screen.findViewById(R.id.banner_container)).getChildCount());
+                ViewGroup container = screen.findViewById(R.id.banner_container);
+                assertEquals(1, container.getChildCount());
                 shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(screen.findViewById(R.id.mainwebview).getMeasuredHeight() > 0);
+                assertEquals(Math.round(50 * screen.getResources().getDisplayMetrics().density),
+                        container.getChildAt(0).getHeight());
                 assertEquals(adMobFills ? View.VISIBLE : View.GONE, screen.findViewById(R.id.adView).getVisibility());
             }
         }
