@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network's banner (ad service, not rebuilt): a plain view as high
-// as its size and as wide as its container, whose load answers on the main looper, no fill unless AudienceNetworkAds.fill is set.
+// as its size and as wide as its container, whose load answers on the main looper, no fill unless
+// AudienceNetworkAds.fill is set.
 package com.facebook.ads;
 
 import android.content.Context;
