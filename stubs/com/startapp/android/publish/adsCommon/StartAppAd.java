@@ -1,6 +1,6 @@
 // Stand-in for StartApp's ad (ad service, not rebuilt). No ad network can be had here, so a load
 // answers failed to receive unless a test's own call sets fill; a shown ad is displayed and then
-// hidden. Callbacks come on the main looper.
+// hidden, or not displayed where a test sets failsToShow. Callbacks come on the main looper.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -14,6 +14,9 @@ public class StartAppAd extends Ad {
 
     /** Set only by a test: StartApp ads load and show. */
     public static boolean fill;
+
+    /** Set only by a test: a loaded ad fails to show. */
+    public static boolean failsToShow;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -35,6 +38,10 @@ public class StartAppAd extends Ad {
 
     public void showAd(AdDisplayListener listener) {
         handler.post(() -> {
+            if (failsToShow) {
+                listener.adNotDisplayed(this);
+                return;
+            }
             listener.adDisplayed(this);
             listener.adHidden(this);
         });

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.galranix.maps.mid.mcpe.activity.MainActivity;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import crossapi.CrossApiServer;
 import okhttp3.mockwebserver.MockWebServer;
@@ -54,15 +55,17 @@ public class AppStart {
 
     /** Runs the main looper as time passes until the screen starts another, or 3 s pass. */
     public static Intent awaitNext(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        Intent[] next = {null};
+        await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper as time passes until done, or 3 s pass. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
         }
-        return null;
     }
 
     /** Opens the screen that an intent names, as the activity manager would. */

@@ -45,7 +45,7 @@ public class InstallTest {
         packs.mkdirs();
         Activity description = Robolectric.buildActivity(Descripition.class).setup().get();
         description.findViewById(R.id.mainbtncontinue).performClick();
-        return (Install) AppStart.open(shadowOf(description).getNextStartedActivity());
+        return (Install) AppStart.open(AppStart.awaitNext(description));
     }
 
     private static AlertDialog click(AlertDialog dialog, int button) {
@@ -76,6 +76,15 @@ public class InstallTest {
         assertEquals(install.getString(R.string.moreApps),
                 installAndAnswer(install, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE));
         assertNull(installAndAnswer(install, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEGATIVE));
+    }
+
+    @Test
+    public void installWithoutTheGamesFolderSaysItFailed() throws Exception {
+        Install install = open();
+        packs.delete();
+        install.findViewById(R.id.descripitionbtninstal).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(install.getString(R.string.installfailed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -15,7 +15,9 @@ import com.galranix.maps.mid.mcpe.activity.MainActivity;
 import com.galranix.maps.mid.mcpe.activity.SplashScreen;
 
 import crossapi.CrossApiServer;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,13 +64,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedRequestOpensSplashAndKeepsAdsFlag() throws Exception {
-        server = CrossApiServer.start(CrossApiServer.PROMOTION);
-        server.shutdown();
-        MainActivity.adsEnabled = true;
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(SplashScreen.class.getName(), AppStart.awaitNext(main).getComponent().getClassName());
-        assertTrue(MainActivity.adsEnabled);
+    public void failedRequestOrErrorStatusOpensSplashAndKeepsAdsFlag() throws Exception {
+        for (boolean serverDown : new boolean[]{true, false}) {
+            server = CrossApiServer.start(CrossApiServer.PROMOTION);
+            if (serverDown) {
+                server.shutdown();
+            } else {
+                server.setDispatcher(new QueueDispatcher());
+                server.enqueue(new MockResponse().setResponseCode(500));
+            }
+            MainActivity.adsEnabled = true;
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(SplashScreen.class.getName(), AppStart.awaitNext(main).getComponent().getClassName());
+            assertTrue(MainActivity.adsEnabled);
+            CrossApiServer.stop(server);
+        }
     }
 
     @Test

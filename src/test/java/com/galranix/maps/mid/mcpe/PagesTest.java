@@ -32,8 +32,8 @@ public class PagesTest {
         return Robolectric.buildActivity(((Class<?>) page[0]).asSubclass(Activity.class)).setup().get();
     }
 
-    private static void assertOpened(Activity page, Object next) {
-        assertEquals(((Class<?>) next).getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    private static void assertOpened(Activity page, Object next) throws InterruptedException {
+        assertEquals(((Class<?>) next).getName(), AppStart.awaitNext(page).getComponent().getClassName());
         assertTrue(page.findViewById(R.id.mainbtncontinue).isEnabled());
     }
 
@@ -53,12 +53,13 @@ public class PagesTest {
     }
 
     @Test
-    public void facebookBannerFallsBackToAdMobHiddenWhenItFails() {
+    public void facebookBannerFallsBackToAdMobHiddenWhenItFails() throws Exception {
         for (Object[] page : PAGES) {
             for (boolean adMobFills : new boolean[]{true, false}) {
-                Ads.set(true, new boolean[]{false, adMobFills, false});
+                Ads.set(true, new boolean[]{false, adMobFills, false, false});
                 Activity screen = open(page);
                 ViewGroup container = screen.findViewById(R.id.banner_container);
+                AppStart.await(() -> container.getChildCount() == 1);
                 assertEquals(1, container.getChildCount());
                 shadowOf(Looper.getMainLooper()).idle();
                 assertTrue(screen.findViewById(R.id.mainwebview).getMeasuredHeight() > 0);
@@ -70,7 +71,7 @@ public class PagesTest {
     }
 
     @Test
-    public void continueRunsInterstitialChain() {
+    public void continueRunsInterstitialChain() throws Exception {
         for (Object[] page : PAGES) {
             for (boolean[] fill : Ads.CHAIN) {
                 Ads.set(true, fill);

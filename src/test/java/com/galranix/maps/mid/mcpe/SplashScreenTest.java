@@ -22,25 +22,23 @@ import org.robolectric.RobolectricTestRunner;
 public class SplashScreenTest {
 
     @Test
-    public void spinnerThenIntroductionAfterOneSecond() {
+    public void spinnerThenIntroductionAfterOneSecond() throws Exception {
         Ads.set(false, Ads.CHAIN[0]);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertEquals(View.VISIBLE, splash.loadingView.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(Introduction.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Introduction.class.getName(), AppStart.awaitNext(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(View.GONE, splash.loadingView.getVisibility());
     }
 
     @Test
-    public void interstitialChainEndsInIntroduction() {
+    public void interstitialChainEndsInIntroduction() throws Exception {
         for (boolean[] fill : Ads.CHAIN) {
             Ads.set(true, fill);
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(Introduction.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(Introduction.class.getName(), AppStart.awaitNext(splash).getComponent().getClassName());
             assertTrue(splash.isFinishing());
             // AdMob is asked only after Facebook fails, and shown only when it fills
             assertEquals(!fill[0], splash.adMobInterstitial != null);

@@ -77,28 +77,45 @@ public class Descripition extends l {
         // All three checks must pass: Wi-Fi or mobile must be connected or connecting, one ping
         // must succeed, and MainActivity.adsEnabled must be true. pingGoogle blocks the calling
         // thread until ping exits.
-        if (isOnline(Descripition.this) && pingGoogle() && MainActivity.adsEnabled) {
-            fbAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fbbannerid), AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-            adContainer.addView(fbAdView);
-            fbAdView.setAdListener(new DescriptionBannerListener(Descripition.this));
-            fbAdView.loadAd();
-        }
+        // The check runs off the main thread and the banner is added back on it.
+        new Thread(() -> {
+            boolean showAds = isOnline(Descripition.this) && pingGoogle() && MainActivity.adsEnabled;
+            runOnUiThread(() -> {
+                if (showAds && !isDestroyed()) {
+                    fbAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fbbannerid), AdSize.BANNER_HEIGHT_50);
+                    LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                    adContainer.addView(fbAdView);
+                    fbAdView.setAdListener(new DescriptionBannerListener(Descripition.this));
+                    fbAdView.loadAd();
+                }
+            });
+        }).start();
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isOnline(Descripition.this) && pingGoogle() && MainActivity.adsEnabled) {
-                    fbInterstitialAd = new InterstitialAd(Descripition.this, getResources().getString(R.string.fbinterstitialid));
-                    fbInterstitialAd.setAdListener(new DescriptionInterstitialListener(Descripition.this));
-                    fbInterstitialAd.loadAd();
-                    // Continue stays disabled while the interstitial is handled. Every path in
-                    // this class that opens Install enables it again first.
-                    continueButton.setEnabled(false);
-                }
-                else {
-                    continueButton.setEnabled(true);
-                    Descripition.this.startActivity(new Intent(Descripition.this, Install.class));
-                }
+                continueButton.setEnabled(false);
+                // The ping runs off the main thread, and the button stays disabled until its answer
+                // is handled back on the main thread.
+                new Thread(() -> {
+                    boolean showAd = isOnline(Descripition.this) && pingGoogle() && MainActivity.adsEnabled;
+                    runOnUiThread(() -> {
+                        // A screen left while the ping ran does nothing with its answer.
+                        if (isDestroyed())
+                            return;
+                        if (showAd) {
+                            fbInterstitialAd = new InterstitialAd(Descripition.this, getResources().getString(R.string.fbinterstitialid));
+                            fbInterstitialAd.setAdListener(new DescriptionInterstitialListener(Descripition.this));
+                            fbInterstitialAd.loadAd();
+                            // Continue stays disabled while the interstitial is handled. Every path in
+                            // this class that opens Install enables it again first.
+                            continueButton.setEnabled(false);
+                        }
+                        else {
+                            continueButton.setEnabled(true);
+                            Descripition.this.startActivity(new Intent(Descripition.this, Install.class));
+                        }
+                    });
+                }).start();
             }
         });
     }
@@ -180,7 +197,10 @@ public class Descripition extends l {
     public Boolean pingGoogle() {
         try {
             Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
-            return (p1.waitFor() == 0);
+            int exitValue = p1.waitFor();
+            // destroy also closes the process's streams
+            p1.destroy();
+            return (exitValue == 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -248,7 +268,8 @@ public class Descripition extends l {
 
                     @Override
                     public void adNotDisplayed(Ad ad) {
-
+                        // An ad that fails to show goes on as a hidden one does.
+                        adHidden(ad);
                     }
                 });
             }

@@ -69,13 +69,19 @@ public class Install extends l implements View.OnClickListener {
 
         // Same gate as in Descripition: a Wi-Fi or mobile connection, a successful ping, and
         // MainActivity.adsEnabled.
-        if (isOnline(Install.this) && pingGoogle() && MainActivity.adsEnabled) {
-            fbAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fbbannerid), AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-            adContainer.addView(fbAdView);
-            fbAdView.setAdListener(new InstallBannerListener(Install.this));
-            fbAdView.loadAd();
-        }
+        // The check runs off the main thread and the banner is added back on it.
+        new Thread(() -> {
+            boolean showAds = isOnline(Install.this) && pingGoogle() && MainActivity.adsEnabled;
+            runOnUiThread(() -> {
+                if (showAds && !isDestroyed()) {
+                    fbAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fbbannerid), AdSize.BANNER_HEIGHT_50);
+                    LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                    adContainer.addView(fbAdView);
+                    fbAdView.setAdListener(new InstallBannerListener(Install.this));
+                    fbAdView.loadAd();
+                }
+            });
+        }).start();
 
         webView.loadUrl("file:///android_asset/install.html");
         webView.setBackgroundColor(Color.TRANSPARENT);
@@ -153,15 +159,6 @@ public class Install extends l implements View.OnClickListener {
             } else {
                 copyPackToStorage();
             }
-            // The rate dialog opens right after the click, whether the copy has run or is still
-            // waiting on the permission answer. A BadTokenException is only printed.
-            try {
-                showRateDialog();
-            } catch (WindowManager.BadTokenException e) {
-                e.printStackTrace();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
 
         }
 
@@ -203,7 +200,8 @@ public class Install extends l implements View.OnClickListener {
         }
     }
 
-    // Copies the bundled pack into Minecraft's behavior_packs folder on external storage.
+    // Copies the bundled pack into Minecraft's behavior_packs folder on external storage, then asks
+    // for a rating, or says that the copy failed.
     public final void copyPackToStorage() {
         AssetManager mgr = getApplicationContext().getAssets();
         InputStream in = null;
@@ -226,9 +224,11 @@ public class Install extends l implements View.OnClickListener {
             out.flush();
             out.close();
         } catch (Exception e) {
-            // Any failure, such as a missing folder or a denied permission, is only logged under
-            // the tag "Descripition".
+            // Any failure, such as a missing folder or a denied permission, is logged under the
+            // tag "Descripition" and told to the user, with no rate dialog.
             Log.d("Descripition", "" + e);
+            Toast.makeText(getApplicationContext(), getString(R.string.installfailed), Toast.LENGTH_LONG).show();
+            return;
         } finally {
             if (in != null) {
                 try {
@@ -244,6 +244,15 @@ public class Install extends l implements View.OnClickListener {
 
                 }
             }
+        }
+        // The rate dialog, which says the pack is installed, opens once the copy is done. A
+        // BadTokenException is only printed.
+        try {
+            showRateDialog();
+        } catch (WindowManager.BadTokenException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -329,7 +338,10 @@ public class Install extends l implements View.OnClickListener {
     public Boolean pingGoogle() {
         try {
             Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
-            return (p1.waitFor() == 0);
+            int exitValue = p1.waitFor();
+            // destroy also closes the process's streams
+            p1.destroy();
+            return (exitValue == 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

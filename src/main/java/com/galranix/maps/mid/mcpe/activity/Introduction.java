@@ -74,34 +74,52 @@ public class Introduction extends l {
             // Ads need three things: a connected network, a successful ping, and adsEnabled set by
             // MainActivity's cross API response. adsEnabled stays false for the process unless
             // that response arrived.
-            if (isNetworkConnected(Introduction.this) && pingGoogle() && MainActivity.adsEnabled) {
-                fbBannerAd = new com.facebook.ads.AdView(Introduction.this, getResources().getString(R.string.fbbannerid),
-                        com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            // The ping waits on the network, so the check runs off the main thread and the banner is
+            // added back on it.
+            new Thread(() -> {
+                boolean showAds = isNetworkConnected(Introduction.this) && pingGoogle() && MainActivity.adsEnabled;
+                runOnUiThread(() -> {
+                    if (showAds && !isDestroyed()) {
+                        fbBannerAd = new com.facebook.ads.AdView(Introduction.this, getResources().getString(R.string.fbbannerid),
+                                com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-                adContainer.addView(fbBannerAd);
-                fbBannerAd.setAdListener(new IntroBannerListener(Introduction.this));
-                fbBannerAd.loadAd();
+                        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                        adContainer.addView(fbBannerAd);
+                        fbBannerAd.setAdListener(new IntroBannerListener(Introduction.this));
+                        fbBannerAd.loadAd();
 
-            }
+                    }
+                });
+            }).start();
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The same three checks run on every tap, so losing the network after onCreate
                 // makes the button go straight on without an ad.
-                if (isNetworkConnected(Introduction.this) && pingGoogle() && MainActivity.adsEnabled) {
-                    fbInterstitialAd = new InterstitialAd(Introduction.this, getResources().getString(R.string.fbinterstitialid));
-                    fbInterstitialAd.setAdListener(new IntroInterstitialListener(Introduction.this));
-                    fbInterstitialAd.loadAd();
-                    // The button is disabled while the interstitial loads, so repeated taps cannot
-                    // start more loads. The AdMob and StartApp paths in this class re-enable it
-                    // before they navigate.
-                    continueButton.setEnabled(false);
+                continueButton.setEnabled(false);
+                // The ping runs off the main thread, and the button stays disabled until its answer
+                // is handled back on the main thread.
+                new Thread(() -> {
+                    boolean showAd = isNetworkConnected(Introduction.this) && pingGoogle() && MainActivity.adsEnabled;
+                    runOnUiThread(() -> {
+                        // A screen left while the ping ran does nothing with its answer.
+                        if (isDestroyed())
+                            return;
+                        if (showAd) {
+                            fbInterstitialAd = new InterstitialAd(Introduction.this, getResources().getString(R.string.fbinterstitialid));
+                            fbInterstitialAd.setAdListener(new IntroInterstitialListener(Introduction.this));
+                            fbInterstitialAd.loadAd();
+                            // The button is disabled while the interstitial loads, so repeated taps cannot
+                            // start more loads. The AdMob and StartApp paths in this class re-enable it
+                            // before they navigate.
+                            continueButton.setEnabled(false);
 
-                } else {
-                    continueButton.setEnabled(true);
-                    startActivity(new Intent(Introduction.this, Descripition.class));
-                }
+                        } else {
+                            continueButton.setEnabled(true);
+                            startActivity(new Intent(Introduction.this, Descripition.class));
+                        }
+                    });
+                }).start();
             }
         });
     }
@@ -173,6 +191,8 @@ public class Introduction extends l {
         try {
             Process ipProcess = Runtime.getRuntime().exec("ping -c 1 www.google.com");
             int exitValue = ipProcess.waitFor();
+            // destroy also closes the process's streams
+            ipProcess.destroy();
             return (exitValue == 0);
 
         } catch (Exception ex) {
@@ -239,6 +259,8 @@ public class Introduction extends l {
 
                     @Override
                     public void adNotDisplayed(Ad ad) {
+                        // An ad that fails to show goes on as a hidden one does.
+                        adHidden(ad);
                     }
                 });
             }

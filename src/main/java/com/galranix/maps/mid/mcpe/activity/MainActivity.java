@@ -51,85 +51,100 @@ public class MainActivity extends l {
         // With no network or a failed ping the request is skipped, so later screens see adsEnabled
         // as false.
         if (isNetworkConnected(this)) {
-            if (pingGoogle()) {
-                // build the REST client for ApiInterface
-                g.l platform = g.l.a;
-                List converterFactories = new ArrayList<>();
-                ArrayList callAdapterFactories = new ArrayList<>();
-                converterFactories.add(new g.a_2());
-                r.a("http://api.example/", "baseUrl == null");
-                t baseUrl = t.d("http://api.example/");
-                if (baseUrl == null) {
-                    throw new IllegalArgumentException(d.b.a.a.a_2.a("Illegal URL: ", "http://api.example/"));
-                }
-                r.a(baseUrl, "baseUrl == null");
-                List<String> pathSegments = baseUrl.f;
-                // The base URL must end in '/', meaning its last path segment is empty. A base
-                // ending in a segment such as "v1" is rejected here.
-                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                    throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-                }
-                e_2 gson = new e_2();
-                g.s.a.a_2 gsonConverterFactory = new g.s.a.a_2(gson);
-                r.a(gsonConverterFactory, "factory == null");
-                converterFactories.add(gsonConverterFactory);
-                if (baseUrl == null) {
-                    throw new IllegalStateException("Base URL required.");
-                }
-                x httpClient = new x();
-                Executor callbackExecutor = platform.a();
-                List adapterFactories = new ArrayList<>(callAdapterFactories);
-                adapterFactories.add(platform.a(callbackExecutor));
-                ArrayList converters = new ArrayList<>(converterFactories);
-                p retrofit = new p(httpClient, baseUrl, converters, adapterFactories, callbackExecutor, false);
-                r.a(ApiInterface.class);
-                if (retrofit.f) {
-                    g.l currentPlatform = g.l.a;
-                    for (Method method : ApiInterface.class.getDeclaredMethods()) {
-                        if (!currentPlatform.a(method)) {
-                            retrofit.a(method);
+            // The ping waits on the network, so it runs off the main thread; its answer is
+            // handled back on the main thread.
+            new Thread(() -> {
+                boolean online = pingGoogle();
+                runOnUiThread(() -> {
+                    // A screen left while the ping ran does nothing with its answer.
+                    if (isDestroyed())
+                        return;
+                    if (online) {
+                        // build the REST client for ApiInterface
+                        g.l platform = g.l.a;
+                        List converterFactories = new ArrayList<>();
+                        ArrayList callAdapterFactories = new ArrayList<>();
+                        converterFactories.add(new g.a_2());
+                        r.a("http://api.example/", "baseUrl == null");
+                        t baseUrl = t.d("http://api.example/");
+                        if (baseUrl == null) {
+                            throw new IllegalArgumentException(d.b.a.a.a_2.a("Illegal URL: ", "http://api.example/"));
                         }
-                    }
-                }
-                ApiInterface service = (ApiInterface) Proxy.newProxyInstance(ApiInterface.class.getClassLoader(),
-                        new Class[]{ApiInterface.class}, new o(retrofit, ApiInterface.class));
-                b_2<CrossApiModel> call = service.getCrossApi();
-                call.a(new d_2<CrossApiModel>() {
-                    @Override
-                    public void a(b_2<CrossApiModel> call, n<CrossApiModel> response) {
-                        String packgeName = response.b.getPackageName();
-                        String packgeImage = response.b.getPackageImage();
-                        // adsEnabled is set before the branch, so it applies on both the promotion
-                        // path and the splash path.
-                        adsEnabled = response.b.isAdsEnabled();
-                        // A promotion needs both a package name and an image. If either is empty,
-                        // the app goes to SplashScreen instead.
-                        if (!packgeName.equals("") && !packgeImage.equals("")) {
-
-                            Intent intent = new Intent(MainActivity.this, CrossApiResponseActivity.class);
-                            intent.putExtra("packgeName", packgeName);
-                            intent.putExtra("packgeImage", packgeImage);
-                            startActivity(intent);
-                            finish();
-                        } else {
-                            startActivity(new Intent(MainActivity.this, SplashScreen.class));
-                            finish();
+                        r.a(baseUrl, "baseUrl == null");
+                        List<String> pathSegments = baseUrl.f;
+                        // The base URL must end in '/', meaning its last path segment is empty. A base
+                        // ending in a segment such as "v1" is rejected here.
+                        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+                            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                         }
-                    }
+                        e_2 gson = new e_2();
+                        g.s.a.a_2 gsonConverterFactory = new g.s.a.a_2(gson);
+                        r.a(gsonConverterFactory, "factory == null");
+                        converterFactories.add(gsonConverterFactory);
+                        if (baseUrl == null) {
+                            throw new IllegalStateException("Base URL required.");
+                        }
+                        x httpClient = new x();
+                        Executor callbackExecutor = platform.a();
+                        List adapterFactories = new ArrayList<>(callAdapterFactories);
+                        adapterFactories.add(platform.a(callbackExecutor));
+                        ArrayList converters = new ArrayList<>(converterFactories);
+                        p retrofit = new p(httpClient, baseUrl, converters, adapterFactories, callbackExecutor, false);
+                        r.a(ApiInterface.class);
+                        if (retrofit.f) {
+                            g.l currentPlatform = g.l.a;
+                            for (Method method : ApiInterface.class.getDeclaredMethods()) {
+                                if (!currentPlatform.a(method)) {
+                                    retrofit.a(method);
+                                }
+                            }
+                        }
+                        ApiInterface service = (ApiInterface) Proxy.newProxyInstance(ApiInterface.class.getClassLoader(),
+                                new Class[]{ApiInterface.class}, new o(retrofit, ApiInterface.class));
+                        b_2<CrossApiModel> call = service.getCrossApi();
+                        call.a(new d_2<CrossApiModel>() {
+                            @Override
+                            public void a(b_2<CrossApiModel> call, n<CrossApiModel> response) {
+                                // A status other than success has no body: go on as after a failed request.
+                                if (response.b == null) {
+                                    a(call, new IllegalStateException("no body"));
+                                    return;
+                                }
+                                String packgeName = response.b.getPackageName();
+                                String packgeImage = response.b.getPackageImage();
+                                // adsEnabled is set before the branch, so it applies on both the promotion
+                                // path and the splash path.
+                                adsEnabled = response.b.isAdsEnabled();
+                                // A promotion needs both a package name and an image. If either is empty,
+                                // the app goes to SplashScreen instead.
+                                if (!packgeName.equals("") && !packgeImage.equals("")) {
 
-                    @Override
-                    public void a(b_2<CrossApiModel> call, Throwable t) {
-                        // A failed request leaves adsEnabled unchanged and continues as if there
-                        // were no promotion.
-                        startActivity(new Intent(MainActivity.this, SplashScreen.class));
+                                    Intent intent = new Intent(MainActivity.this, CrossApiResponseActivity.class);
+                                    intent.putExtra("packgeName", packgeName);
+                                    intent.putExtra("packgeImage", packgeImage);
+                                    startActivity(intent);
+                                    finish();
+                                } else {
+                                    startActivity(new Intent(MainActivity.this, SplashScreen.class));
+                                    finish();
+                                }
+                            }
+
+                            @Override
+                            public void a(b_2<CrossApiModel> call, Throwable t) {
+                                // A failed request leaves adsEnabled unchanged and continues as if there
+                                // were no promotion.
+                                startActivity(new Intent(MainActivity.this, SplashScreen.class));
+                                finish();
+                            }
+                        });
+                    }
+                    else {
+                        startActivity(new Intent(this, SplashScreen.class));
                         finish();
                     }
                 });
-            }
-            else {
-                startActivity(new Intent(this, SplashScreen.class));
-                finish();
-            }
+            }).start();
         }
         else{
             startActivity(new Intent(this, SplashScreen.class));
@@ -157,6 +172,8 @@ public class MainActivity extends l {
         try {
             Process ipProcess = Runtime.getRuntime().exec("ping -c 1 www.google.com");
             int exitValue = ipProcess.waitFor();
+            // destroy also closes the process's streams
+            ipProcess.destroy();
             return (exitValue == 0);
 
         } catch (Exception ex) {

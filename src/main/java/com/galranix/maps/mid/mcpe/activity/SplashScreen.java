@@ -32,6 +32,8 @@ public class SplashScreen extends l {
     public InterstitialAd fbInterstitialAd;
     public g_2 adMobInterstitial;
     public RotateLoading loadingView;
+    // Its pending steps are dropped when the screen is destroyed.
+    public final Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +49,6 @@ public class SplashScreen extends l {
 
         loadingView = (RotateLoading) findViewById(R.id.rotateloading);
         loadingView.a();
-        final Handler handler = new Handler();
         // The 1000 ms delay keeps this screen up for at least one second before any check or
         // navigation.
         handler.postDelayed(new Runnable() {
@@ -55,18 +56,28 @@ public class SplashScreen extends l {
             public void run() {
                 // The ad branch does not start Introduction itself. Only the else branch and the
                 // AdMob and StartApp callbacks below navigate.
-                if (isNetworkConnected(SplashScreen.this) && pingGoogle() && MainActivity.adsEnabled) {
-                    fbInterstitialAd = new InterstitialAd(SplashScreen.this, getResources().getString(R.string.fbinterstitialid));
-                    fbInterstitialAd.setAdListener(new SplashInterstitialListener(SplashScreen.this));
-                    fbInterstitialAd.loadAd();
-                }
-                else {
-                    startActivity(new Intent(SplashScreen.this, Introduction.class));
-                    finish();
-                    // loadingView.b() runs after finish() on every exit path, and again in
-                    // onDestroy.
-                    loadingView.b();
-                }
+                // The ping waits on the network, so the check runs off the main thread and its
+                // answer comes back through the handler.
+                new Thread(() -> {
+                    boolean showAd = isNetworkConnected(SplashScreen.this) && pingGoogle() && MainActivity.adsEnabled;
+                    handler.post(() -> {
+                        // A screen left while the ping ran does nothing with its answer.
+                        if (isDestroyed())
+                            return;
+                        if (showAd) {
+                            fbInterstitialAd = new InterstitialAd(SplashScreen.this, getResources().getString(R.string.fbinterstitialid));
+                            fbInterstitialAd.setAdListener(new SplashInterstitialListener(SplashScreen.this));
+                            fbInterstitialAd.loadAd();
+                        }
+                        else {
+                            startActivity(new Intent(SplashScreen.this, Introduction.class));
+                            finish();
+                            // loadingView.b() runs after finish() on every exit path, and again in
+                            // onDestroy.
+                            loadingView.b();
+                        }
+                    });
+                }).start();
             }
         }, 1000);
 
@@ -74,6 +85,7 @@ public class SplashScreen extends l {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (fbInterstitialAd != null)
             fbInterstitialAd.destroy();
         if (adMobInterstitial != null)
@@ -97,6 +109,8 @@ public class SplashScreen extends l {
         try {
             Process ipProcess = Runtime.getRuntime().exec("ping -c 1 www.google.com");
             int exitValue = ipProcess.waitFor();
+            // destroy also closes the process's streams
+            ipProcess.destroy();
             return (exitValue == 0);
 
         } catch (Exception ex) {
@@ -167,6 +181,8 @@ public class SplashScreen extends l {
 
                     @Override
                     public void adNotDisplayed(Ad ad) {
+                        // An ad that fails to show goes on as a hidden one does.
+                        adHidden(ad);
                     }
                 });
             }
