@@ -6,11 +6,9 @@ import android.os.Looper;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
-import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
@@ -24,26 +22,15 @@ public class l {
         return handler::post;
     }
 
-    /** Call adapter for b_2 calls whose callbacks are delivered on the executor. */
+    /**
+     * Retrofit 2 adds its own default call adapter after these, and it runs each callback on the
+     * callback executor, so this factory adapts nothing itself.
+     */
     public CallAdapter.Factory a(final Executor callbackExecutor) {
         return new CallAdapter.Factory() {
             @Override
             public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-                if (getRawType(returnType) != b_2.class) {
-                    return null;
-                }
-                final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
-                return new CallAdapter<Object, b_2<?>>() {
-                    @Override
-                    public Type responseType() {
-                        return responseType;
-                    }
-
-                    @Override
-                    public b_2<?> adapt(Call<Object> call) {
-                        return new b_2<>(call, callbackExecutor);
-                    }
-                };
+                return null;
             }
         };
     }

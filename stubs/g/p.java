@@ -6,8 +6,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import e.t;
-import e.x;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -18,9 +18,9 @@ public final class p {
     /** Validate eagerly. */
     public final boolean f;
 
-    public p(x client, t baseUrl, List<Converter.Factory> converterFactories,
+    public p(OkHttpClient client, HttpUrl baseUrl, List<Converter.Factory> converterFactories,
              List<CallAdapter.Factory> callAdapterFactories, Executor callbackExecutor, boolean validateEagerly) {
-        Retrofit.Builder builder = new Retrofit.Builder().client(client).baseUrl(baseUrl.url)
+        Retrofit.Builder builder = new Retrofit.Builder().client(client).baseUrl(baseUrl)
                 .callbackExecutor(callbackExecutor).validateEagerly(validateEagerly);
         for (Converter.Factory factory : converterFactories) {
             builder.addConverterFactory(factory);

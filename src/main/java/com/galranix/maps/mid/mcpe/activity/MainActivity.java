@@ -12,17 +12,19 @@ import com.galranix.maps.mid.mcpe.R;
 import com.galranix.maps.mid.mcpe.model.CrossApiModel;
 import com.galranix.maps.mid.mcpe.rest.ApiInterface;
 
-import d.g.c.e_2;
+import com.google.gson.Gson;
 
-import e.t;
-import e.x;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
-import g.b_2;
-import g.d_2;
-import g.n;
 import g.o;
 import g.p;
 import g.r;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -66,25 +68,25 @@ public class MainActivity extends l {
                         ArrayList callAdapterFactories = new ArrayList<>();
                         converterFactories.add(new g.a_2());
                         r.a("http://api.example/", "baseUrl == null");
-                        t baseUrl = t.d("http://api.example/");
+                        HttpUrl baseUrl = HttpUrl.parse("http://api.example/");
                         if (baseUrl == null) {
-                            throw new IllegalArgumentException(d.b.a.a.a_2.a("Illegal URL: ", "http://api.example/"));
+                            throw new IllegalArgumentException("Illegal URL: " + "http://api.example/");
                         }
                         r.a(baseUrl, "baseUrl == null");
-                        List<String> pathSegments = baseUrl.f;
+                        List<String> pathSegments = baseUrl.pathSegments();
                         // The base URL must end in '/', meaning its last path segment is empty. A base
                         // ending in a segment such as "v1" is rejected here.
                         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                         }
-                        e_2 gson = new e_2();
-                        g.s.a.a_2 gsonConverterFactory = new g.s.a.a_2(gson);
+                        Gson gson = new Gson();
+                        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
                         r.a(gsonConverterFactory, "factory == null");
                         converterFactories.add(gsonConverterFactory);
                         if (baseUrl == null) {
                             throw new IllegalStateException("Base URL required.");
                         }
-                        x httpClient = new x();
+                        OkHttpClient httpClient = new OkHttpClient();
                         Executor callbackExecutor = platform.a();
                         List adapterFactories = new ArrayList<>(callAdapterFactories);
                         adapterFactories.add(platform.a(callbackExecutor));
@@ -101,27 +103,27 @@ public class MainActivity extends l {
                         }
                         ApiInterface service = (ApiInterface) Proxy.newProxyInstance(ApiInterface.class.getClassLoader(),
                                 new Class[]{ApiInterface.class}, new o(retrofit, ApiInterface.class));
-                        b_2<CrossApiModel> call = service.getCrossApi();
-                        call.a(new d_2<CrossApiModel>() {
+                        Call<CrossApiModel> call = service.getCrossApi();
+                        call.enqueue(new Callback<CrossApiModel>() {
                             @Override
-                            public void a(b_2<CrossApiModel> call, n<CrossApiModel> response) {
+                            public void onResponse(Call<CrossApiModel> call, Response<CrossApiModel> response) {
                                 // A status other than success has no body: go on as after a failed request.
-                                if (response.b == null) {
-                                    a(call, new IllegalStateException("no body"));
+                                if (response.body() == null) {
+                                    onFailure(call, new IllegalStateException("no body"));
                                     return;
                                 }
-                                String packgeName = response.b.getPackageName();
-                                String packgeImage = response.b.getPackageImage();
+                                String packageName = response.body().getPackageName();
+                                String packageImage = response.body().getPackageImage();
                                 // adsEnabled is set before the branch, so it applies on both the promotion
                                 // path and the splash path.
-                                adsEnabled = response.b.isAdsEnabled();
+                                adsEnabled = response.body().isAdsEnabled();
                                 // A promotion needs both a package name and an image. If either is empty,
                                 // the app goes to SplashScreen instead.
-                                if (!packgeName.equals("") && !packgeImage.equals("")) {
+                                if (!packageName.equals("") && !packageImage.equals("")) {
 
                                     Intent intent = new Intent(MainActivity.this, CrossApiResponseActivity.class);
-                                    intent.putExtra("packgeName", packgeName);
-                                    intent.putExtra("packgeImage", packgeImage);
+                                    intent.putExtra("packgeName", packageName);
+                                    intent.putExtra("packgeImage", packageImage);
                                     startActivity(intent);
                                     finish();
                                 } else {
@@ -131,7 +133,7 @@ public class MainActivity extends l {
                             }
 
                             @Override
-                            public void a(b_2<CrossApiModel> call, Throwable t) {
+                            public void onFailure(Call<CrossApiModel> call, Throwable t) {
                                 // A failed request leaves adsEnabled unchanged and continues as if there
                                 // were no promotion.
                                 startActivity(new Intent(MainActivity.this, SplashScreen.class));

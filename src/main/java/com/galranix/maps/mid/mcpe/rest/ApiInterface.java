@@ -2,7 +2,7 @@ package com.galranix.maps.mid.mcpe.rest;
 
 import com.galranix.maps.mid.mcpe.model.CrossApiModel;
 
-import g.b_2;
+import retrofit2.Call;
 import retrofit2.http.GET;
 
 /**
@@ -11,5 +11,5 @@ import retrofit2.http.GET;
 public interface ApiInterface {
 
     @GET("crossapi")
-    b_2<CrossApiModel> getCrossApi();
+    Call<CrossApiModel> getCrossApi();
 }
