@@ -35,24 +35,22 @@ public class CrossApiResponseActivity extends l implements View.OnClickListener 
         // The image and the download view lead to the same store page for packageName.
         if (v == this.crossImage) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.packageName));
-                // no history, new document, multiple task
-                intent.addFlags(1208483840);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.packageName));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Reached only when no app handles the market: scheme. The same id goes into the
                 // web store URL instead, e.g. "a.b" gives ...details?id=a.b.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.packageName)));
             }
         }
         if (v == this.downloadImage) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.packageName));
-                // no history, new document, multiple task
-                intent.addFlags(1208483840);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.packageName));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.packageName)));
             }
         }
     }

@@ -67,7 +67,7 @@ public class Descripition extends l {
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         // API 19 and up render the page with a hardware layer. Older versions use a software
         // layer.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         else {

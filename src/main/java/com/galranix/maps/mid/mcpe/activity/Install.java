@@ -86,7 +86,7 @@ public class Install extends l implements View.OnClickListener {
         webView.loadUrl("file:///android_asset/install.html");
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         else {
@@ -147,7 +147,7 @@ public class Install extends l implements View.OnClickListener {
             // On API 23 and up the gate is Settings.System.canWrite. When it is false, storage
             // permissions are requested with code 2909 and the copy runs later in
             // onRequestPermissionsResult.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.System.canWrite(this)) {
                     requestPermissions(new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -271,12 +271,11 @@ public class Install extends l implements View.OnClickListener {
                 try {
                     // The first string resource is tried first. If no app can handle it, the catch
                     // uses the resource meant for devices without the store.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Install.this.getResources().getString(R.string.rateus)));
-                    // no history, new document, multiple task
-                    intent.addFlags(1208483840);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Install.this.getResources().getString(R.string.rateus)));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     Install.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Install.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Install.this.getResources().getString(R.string.rateusifplaystorenotinstall))));
+                    Install.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Install.this.getResources().getString(R.string.rateusifplaystorenotinstall))));
                 }
             }
         };
@@ -301,9 +300,9 @@ public class Install extends l implements View.OnClickListener {
                         try {
                             // Same fallback rule as the rate link: the second resource is used
                             // only when no app handles the first.
-                            Install.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Install.this.getResources().getString(R.string.moreApps))));
+                            Install.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Install.this.getResources().getString(R.string.moreApps))));
                         } catch (ActivityNotFoundException e) {
-                            Install.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Install.this.getResources().getString(R.string.moreAppsifplaystorenotinstall))));
+                            Install.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Install.this.getResources().getString(R.string.moreAppsifplaystorenotinstall))));
                         }
                     }
                 };
