@@ -24,8 +24,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
 import c.b.k.k;
 import c.b.k.l;
 
@@ -262,9 +260,7 @@ public class Install extends l implements View.OnClickListener {
      */
     public final void showRateDialog() {
         k.a_2 builder = new k.a_2(Install.this);
-        String message1 = getResources().getString(R.string.installcomplete);
-        builder.a.h = message1;
-        String rateString = "Rate";
+        builder.a.h = getResources().getString(R.string.installcomplete);
         DialogInterface.OnClickListener rateListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -280,21 +276,17 @@ public class Install extends l implements View.OnClickListener {
             }
         };
         // positive button
-        AlertController.b_2 params = builder.a;
-        params.i = rateString;
-        params.k = rateListener;
+        builder.a.i = "Rate";
+        builder.a.k = rateListener;
 
-        String okString = "NO";
         // declining the rating offers more maps or mods instead
-        DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 k.a_2 builder = new k.a_2(Install.this);
-                String message1 = getResources().getString(R.string.moremapsormod);
-                builder.a.h = message1;
-                String okString = "OK";
+                builder.a.h = getResources().getString(R.string.moremapsormod);
 
-                DialogInterface.OnClickListener rateListener = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener moreAppsListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -306,11 +298,8 @@ public class Install extends l implements View.OnClickListener {
                         }
                     }
                 };
-                AlertController.b_2 params = builder.a;
-                params.i = okString;
-                params.k = rateListener;
-
-                String notNowString = "NO";
+                builder.a.i = "OK";
+                builder.a.k = moreAppsListener;
 
                 DialogInterface.OnClickListener notNowListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -318,16 +307,14 @@ public class Install extends l implements View.OnClickListener {
                         dialog.cancel();
                     }
                 };
-                AlertController.b_2 params2 = builder.a;
-                params2.l = notNowString;
-                params2.n = notNowListener;
+                builder.a.l = "NO";
+                builder.a.n = notNowListener;
                 builder.a().show();
             }
         };
         // negative button
-        AlertController.b_2 params2 = builder.a;
-        params2.l = okString;
-        params2.n = okListener;
+        builder.a.l = "NO";
+        builder.a.n = noListener;
         builder.a().show();
     }
 
