@@ -1,7 +1,6 @@
 package app.visibility;
 
 import android.graphics.Point;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -76,7 +75,6 @@ public class ViewabilityTracker implements ViewWalker.ViewCallback {
                 // These stay 0 when no WindowManager is set, so the report still carries both
                 // keys.
                 float width = 0.0F, height = 0.0F;
-                int ver = Build.VERSION.SDK_INT;
                 WindowManager windowManager = ScreenUtils.windowManager;
                 if (windowManager != null) {
                     Point point = new Point(0, 0);
